@@ -68,9 +68,10 @@ public class KYYSdk {
 	}
 
 	public static  void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
-		// A repeated permission result after a successful init is ignored. Only grantResults[0],
+		// A repeated permission result after a successful init is ignored, and so is an interrupted
+		// request's empty result, as init asks again. Only grantResults[0],
 		// the phone-state answer, decides; if it is denied, the game is ended.
-		if(isinit){
+		if(isinit || grantResults.length == 0){
 			return;
 		}else if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
 			initQkNotifiers();

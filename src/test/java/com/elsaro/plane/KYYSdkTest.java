@@ -78,6 +78,7 @@ public class KYYSdkTest {
 		assertArrayEquals(new String[] {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
 		assertEquals("onCreate\n", sdk());
 
+		activity.onRequestPermissionsResult(1, new String[0], new int[0]);
 		activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[] {PERMISSION_DENIED, PERMISSION_GRANTED});
 		assertEquals(END, js());
 		activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[] {PERMISSION_GRANTED, PERMISSION_DENIED});
