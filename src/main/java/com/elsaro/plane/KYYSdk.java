@@ -403,11 +403,10 @@ public class KYYSdk {
 		// callbacks may arrive on other threads. Each script first checks that its handler exists,
 		// so a missing handler does not throw.
 		Cocos2dxActivity activity = (Cocos2dxActivity)Cocos2dxActivity.getContext();
-		final String js = jsscript;
 		activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString(js);
+				Cocos2dxJavascriptJavaBridge.evalString(jsscript);
             }
         });
 
