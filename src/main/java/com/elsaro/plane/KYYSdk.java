@@ -363,8 +363,8 @@ public class KYYSdk {
 			}
 
 			@Override
-			public void onFailed(String s, String s1) {
-				Log.d("KYYSdk", "退出失败："+s);
+			public void onFailed(String code, String message) {
+				Log.d("KYYSdk", "退出失败："+code);
 			}
 		});
 	}
